@@ -29,8 +29,8 @@ public class AdvertiseAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected View[] findItemViews(View view) {
-		// The order of these four views must match the order of the array built in getItemData.
+	protected View[] findRowViews(View view) {
+		// The order of these four views must match the order of the array built in getRowValues.
 		return new View[] { view.findViewById(R.id.itemview_image),
 				view.findViewById(R.id.itemview_title),
 				view.findViewById(R.id.itemview_price),
@@ -38,7 +38,7 @@ public class AdvertiseAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected Object[] getItemData(int position) {
+	protected Object[] getRowValues(int position) {
 		TaobaoItem item = (TaobaoItem) SendAdvertiseActivity.getAdvertiseList(activity).get(position);
 		Object[] data = new Object[4];
 		String imgUrl=item.getImageUrl();

@@ -46,4 +46,16 @@ public class ApiUrls {
 	public static String getUnionProductsUrl() {
 		return ApiUrls.getBaseUrl()+"taobaoapi/getUnionProducts.action";
 	} 
+	
+	public static String getProductDetailUrl() {
+		return ApiUrls.getBaseUrl()+"taobaoapi/getProductDetail.action";
+	}
+	
+	public static String getSearchUrl() {
+		return ApiUrls.getBaseUrl()+"taobaoapi/searchProduct.action";
+	}
+	
+	public static String getCommentUrl() {
+		return ApiUrls.getBaseUrl()+"taobaoapi/getProductComments.action";
+	}
 }

@@ -5,6 +5,8 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.cyvino.taobao.demo.m1.R;
+
 import java.util.List;
 
 /**

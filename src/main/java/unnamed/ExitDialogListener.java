@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.cyvino.taobao.demo.m1.NavHomeActivity;
+import com.cyvino.taobao.demo.m1.R;
 
 /**
  * The dialog button sends the exit broadcast handled by ExitReceiver, whatever button was pressed.

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
 import com.cyvino.taobao.demo.m1.BaseActivity;
+import com.cyvino.taobao.demo.m1.R;
 import com.cyvino.taobao.demo.m1.service.NotifyService;
 
 /**

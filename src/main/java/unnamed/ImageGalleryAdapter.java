@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import com.cyvino.taobao.demo.m1.R;
+
 /**
  * Gallery adapter with one image per URL; a row holds a single ImageView.
  */

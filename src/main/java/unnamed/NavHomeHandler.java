@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyvino.taobao.demo.m1.NavHomeActivity;
+import com.cyvino.taobao.demo.m1.R;
 import com.taobao.api.domain.Item;
 
 import java.util.List;

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.cyvino.taobao.demo.m1.R;
+
 import java.util.List;
 
 /**

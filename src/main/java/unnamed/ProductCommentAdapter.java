@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.taobao.api.domain.TradeRate;
+import com.cyvino.taobao.demo.m1.R;
 
 import java.util.List;
 

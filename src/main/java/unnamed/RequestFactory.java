@@ -82,4 +82,32 @@ public class RequestFactory {
 				.getString(R.string.entersecret)));
 		return new ApiClient(url, params, Long.MIN_VALUE, context);
 	}
+
+	/*根据关键词，分页搜索商品*/
+	public static ApiClient createSearchRequest(String url, String keyword, String order,
+			String orderDirection, String pageSize, String page, Context context) {
+		Map<String, String> params = new HashMap<String, String>();
+		addCommonParams(params, context);
+		params.put("keyword", keyword);
+		params.put("orderby", order);
+		params.put("ordertype", orderDirection);
+		return createPageRequest(url, params, pageSize, page, context);
+	}
+
+	/*根据商品ID，分页获取商品评论*/
+	public static ApiClient createCommentRequest(String url, String productId, String pageSize,
+			String page, Context context) {
+		Map<String, String> params = new HashMap<String, String>();
+		addCommonParams(params, context);
+		params.put("appNumIid", productId);
+		return createPageRequest(url, params, pageSize, page, context);
+	}
+
+	private static ApiClient createPageRequest(String url, Map<String, String> params,
+			String pageSize, String page, Context context) {
+		params.put("pagesize", pageSize);
+		params.put("pageno", page);
+		params.put("sign", SignUtil.sign(params, context.getString(R.string.entersecret)));
+		return new ApiClient(url, params, Long.MIN_VALUE, context);
+	}
 }

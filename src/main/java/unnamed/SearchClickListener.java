@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 
 import com.cyvino.taobao.demo.m1.NavCategoryActivity;
 import com.cyvino.taobao.demo.m1.NavSearchActivity;
+import com.cyvino.taobao.demo.m1.R;
 
 /**
  * Starts a search with the entered word, or plays a hint animation when the input is empty.
@@ -26,7 +27,7 @@ public class SearchClickListener implements View.OnClickListener {
 		if(searchWord!=null&&!searchWord.equals("")){
 			Intent in = new Intent(activity.context,NavSearchActivity.class);
 			in.putExtra("searchword", searchWord);
-			activity.launch(in);
+			activity.launchActivity(in);
 		}else{
 			Animation anim=AnimationUtils.loadAnimation(activity.context, R.anim.edit_tips);
 			activity.findViewById(R.id.searchInput).startAnimation(anim);

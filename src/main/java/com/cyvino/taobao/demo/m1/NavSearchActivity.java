@@ -70,12 +70,12 @@ public class NavSearchActivity extends BaseActivity {
 		footerView.setOnClickListener(new FooterClickListener(this));
 		searchInput = (AutoCompleteTextView) findViewById(R.id.act_search);
 
-		searchButton = (ImageButton) findViewById(R.id.btn_search);
+		searchButton = (ImageButton) findViewById(R.id.itemsearch_button);
 		searchButton.setOnClickListener(new NavSearchClickListener(this));
 
-		firstButton = (Button) findViewById(R.id.btn_first);
-		thirdButton = (Button) findViewById(R.id.btn_third);
-		secondButton = (Button) findViewById(R.id.btn_second);
+		firstButton = (Button) findViewById(R.id.first_button);
+		thirdButton = (Button) findViewById(R.id.third_button);
+		secondButton = (Button) findViewById(R.id.second_button);
 
 		firstButton.setOnClickListener(clickListener);
 		thirdButton.setOnClickListener(clickListener);

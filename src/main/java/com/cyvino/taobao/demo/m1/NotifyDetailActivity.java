@@ -58,8 +58,8 @@ public class NotifyDetailActivity extends Activity {
 
 	private void loadNotify() {
 		showProgress();
-		notifyLoader = PushRequestFactory.createAppInfoRequest(ApiUrls.getNotifyUrl(), appId, this);
-		System.out.println(ApiUrls.getNotifyUrl());
+		notifyLoader = PushRequestFactory.createAppInfoRequest(ApiUrls.getPushedInfoEffectUrl(), appId, this);
+		System.out.println(ApiUrls.getPushedInfoEffectUrl());
 		ItemCallback mdc = new ItemCallback(this);
 		notifyLoader.execute(mdc);
 	}

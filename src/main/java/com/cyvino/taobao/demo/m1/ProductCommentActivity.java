@@ -113,4 +113,11 @@ public class ProductCommentActivity extends BaseActivity {
 		return productCommentActivity.handler;
 	}
 
+	public static void clearComments(ProductCommentActivity productCommentActivity) {
+		productCommentActivity.comments.clear();
+		if (productCommentActivity.commentAdapter != null) {
+			productCommentActivity.commentAdapter.notifyDataSetChanged();
+		}
+	}
+
 }

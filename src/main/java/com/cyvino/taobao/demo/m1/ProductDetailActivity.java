@@ -17,7 +17,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 	private void showDetail() {
 		Log.d(logTag, detailHtml);
-		detailView.setText(Html.fromHtml(detailHtml));
+		detailView.setText(Html.fromHtml(detailHtml, imageGetter, null));
 	}
 
 	private void initViews() {
