@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -196,10 +198,15 @@ public class ServiceStub implements HttpHandler {
 		return result;
 	}
 
-	// True when some image URL string anywhere in node is a prefix of url.
+	// True when some image URL anywhere in node (also inside HTML) is a prefix of url.
 	private static boolean isImage(Object node, String url) throws Exception {
 		if (node instanceof String) {
-			return ((String) node).startsWith(HOST + "/img/") && url.startsWith((String) node);
+			Matcher image = Pattern.compile(HOST + "/img/[^\"'\\s<>]+").matcher((String) node);
+			while (image.find()) {
+				if (url.startsWith(image.group())) {
+					return true;
+				}
+			}
 		}
 		if (node instanceof JSONArray) {
 			for (int i = 0; i < ((JSONArray) node).length(); i++) {
