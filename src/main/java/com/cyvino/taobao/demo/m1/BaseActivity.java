@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
 import unnamed.ExitReceiver;
 
 /**
@@ -64,9 +67,32 @@ public class BaseActivity extends Activity {
 	private void openScreen(Class screen) {
 		if (screen != getClass()) {
 			Intent intent = new Intent(this, screen);
-			intent.putExtra("webviewurl", getString(R.string.usercenter_url));
+			if (screen == NavUserCenterActivity.class) {
+				intent.putExtra("webviewurl", getString(R.string.usercenter_url));
+			}
 			launchActivity(intent);
 		}
+	}
+
+	/** Runs fetch off the main thread, then shows its result, or the network error when it fails. */
+	protected <T> void load(Callable<T> fetch, Consumer<T> show) {
+		showProgress();
+		loadThread = new Thread(() -> {
+			try {
+				T result = fetch.call();
+				runOnUiThread(() -> {
+					dismissProgressDialog();
+					show.accept(result);
+				});
+			} catch (Exception e) {
+				e.printStackTrace();
+				runOnUiThread(() -> {
+					dismissProgressDialog();
+					showNetworkError(this);
+				});
+			}
+		});
+		loadThread.start();
 	}
 
 	@Override

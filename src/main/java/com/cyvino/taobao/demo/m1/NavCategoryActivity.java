@@ -38,25 +38,11 @@ public class NavCategoryActivity extends BaseActivity {
 
 	@Override
 	public void refresh() {
-		showProgress();
-		loadThread = new Thread(() -> {
-			try {
-				List<CategoryData> list = ResponseParser.parseCategories(
-					RequestFactory.createCategoryRequest(ApiUrls.getCategoryUrl(), fatherId, this).get());
-				runOnUiThread(() -> {
-					dismissProgressDialog();
-					categories = list;
-					categoryList.setAdapter(new CategoryAdapter(this, categoryList, list));
-				});
-			} catch (Exception e) {
-				e.printStackTrace();
-				runOnUiThread(() -> {
-					dismissProgressDialog();
-					showNetworkError(this);
-				});
-			}
-		});
-		loadThread.start();
+		load(() -> ResponseParser.parseCategories(RequestFactory.createCategoryRequest(ApiUrls.getCategoryUrl(), fatherId, this).get()),
+			list -> {
+				categories = list;
+				categoryList.setAdapter(new CategoryAdapter(this, categoryList, list));
+			});
 	}
 
 	protected View.OnClickListener createSearchListener() {

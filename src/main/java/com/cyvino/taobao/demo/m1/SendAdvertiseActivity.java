@@ -34,25 +34,11 @@ public class SendAdvertiseActivity extends BaseActivity {
 
 	@Override
 	public void refresh() {
-		showProgress();
-		loadThread = new Thread(() -> {
-			try {
-				List list = ResponseParser.parseTaobaoItems(PushRequestFactory.createUnionListRequest(
-					ApiUrls.getUnionProductsUrl(), unionInfo, 1, this).get());
-				runOnUiThread(() -> {
-					dismissProgressDialog();
-					advertiseList = list;
-					advertiseView.setAdapter(new AdvertiseAdapter(this, advertiseView, imageCache));
-				});
-			} catch (Exception e) {
-				e.printStackTrace();
-				runOnUiThread(() -> {
-					dismissProgressDialog();
-					showNetworkError(this);
-				});
-			}
-		});
-		loadThread.start();
+		load(() -> ResponseParser.parseTaobaoItems(PushRequestFactory.createUnionListRequest(ApiUrls.getUnionProductsUrl(), unionInfo, 1, this).get()),
+			list -> {
+				advertiseList = list;
+				advertiseView.setAdapter(new AdvertiseAdapter(this, advertiseView, imageCache));
+			});
 	}
 
 	public static List getAdvertiseList(SendAdvertiseActivity sendAdvertiseActivity) {
