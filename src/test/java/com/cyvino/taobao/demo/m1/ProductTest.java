@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.cyvino.taobao.demo.m1.share.WebViewActivity;
 import com.cyvino.taobao.demo.m1.share.WeiboSplashActivity;
-import com.taobao.api.domain.Item;
 
 import org.json.JSONObject;
 import org.junit.Test;
