@@ -31,7 +31,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 		}
 		final LevelListDrawable drawable = new LevelListDrawable();
 		drawable.addLevel(0, 0, bounded(activity.getResources().getDrawable(R.drawable.loading80_80)));
-		drawable.setBounds(drawable.getCurrent().getBounds());
+		bounded(drawable);
 		new Thread() {
 			@Override
 			public void run() {
@@ -40,7 +40,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
 					activity.runOnUiThread(() -> {
 						drawable.addLevel(1, 1, bounded(new BitmapDrawable(activity.getResources(), bitmap)));
 						drawable.setLevel(1);
-						drawable.setBounds(drawable.getCurrent().getBounds());
+						bounded(drawable);
 						TextView detailView = (TextView) activity.findViewById(R.id.tv_detail);
 						detailView.setText(detailView.getText());
 					});

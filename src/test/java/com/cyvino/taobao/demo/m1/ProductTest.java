@@ -1,6 +1,7 @@
 package com.cyvino.taobao.demo.m1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,9 @@ public class ProductTest extends AppTest {
 			new Intent().putExtra("productdetail", "<p>描述</p><img src=\"http://service.example/img/d1001.jpg\">"));
 		Spanned text = (Spanned) ((TextView) detail.findViewById(R.id.tv_detail)).getText();
 		LevelListDrawable image = (LevelListDrawable) text.getSpans(0, text.length(), ImageSpan.class)[0].getDrawable();
+		assertFalse(image.getBounds().isEmpty());
 		waitFor(() -> image.getLevel() == 1);
+		assertFalse(image.getBounds().isEmpty());
 	}
 
 	@Test
