@@ -26,6 +26,7 @@ public class NavSearchClickListener implements OnClickListener {
 			// Clearing the adapter makes the next result handler build a new list instead of
 			// appending to the old results.
 			NavSearchActivity.setSearchAdapter(activity, null);
+			NavSearchActivity.setPage(activity, 1L);
 			NavSearchActivity.reloadData(activity);
 		}else{
 			// Empty input shakes the search button and starts no request.

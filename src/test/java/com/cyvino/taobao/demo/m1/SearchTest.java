@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,20 @@ public class SearchTest extends AppTest {
 		assertEquals("修身针织连衣裙", text(list, 0, R.id.tv_unionProductTitle));
 		list.performItemClick(null, 1, 1);
 		assertEquals(1001L, shadowOf(search).getNextStartedActivity().getSerializableExtra("num_iid"));
+	}
+
+	@Test
+	public void newWordAfterPagingStartsFromTheFirstPage() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			service.data.getJSONArray("products").put(new JSONObject("{numIid:" + (2000 + i) + ",title:轻量跑鞋}"));
+		}
+		NavSearchActivity search = search("跑鞋");
+		ListView list = list(search, R.id.lv_result, 11);
+		click(list.getAdapter().getView(10, null, list));
+		list(search, R.id.lv_result, 12);
+		((EditText) search.findViewById(R.id.act_search)).setText("连衣裙");
+		click(search.findViewById(R.id.itemsearch_button));
+		assertEquals("修身针织连衣裙", text(list(search, R.id.lv_result, 3), 0, R.id.tv_unionProductTitle));
 	}
 
 	@Test
