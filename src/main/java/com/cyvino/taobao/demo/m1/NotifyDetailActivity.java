@@ -76,7 +76,7 @@ public class NotifyDetailActivity extends Activity {
 			String clickUrl = unionInfo.getClickUrl();
 			if (clickUrl != null) {
 				String url = clickUrl;
-				if (!clickUrl.startsWith("http://")) {
+				if (!clickUrl.startsWith("http://") && !clickUrl.startsWith("https://")) {
 					url = "http://" + clickUrl;
 				}
 				Intent intent = new Intent();

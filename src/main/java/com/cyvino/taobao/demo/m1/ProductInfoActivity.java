@@ -112,7 +112,7 @@ public class ProductInfoActivity extends BaseActivity {
 		TextView salesView  = (TextView) findViewById(R.id.tv_sales);
 		salesView.setText(""+item.getNum());
 
-		if (item.getItemImgs() == null) {
+		if (item.getItemImgs() == null || item.getItemImgs().isEmpty()) {
 			return;
 		}
 		imageUrls = new String[item.getItemImgs().size()];
@@ -258,6 +258,7 @@ public class ProductInfoActivity extends BaseActivity {
 	}
 
 	private void startSlideshow() {
+		stopSlideshow();
 		slideTimer = new Timer();
 		slideTimer.schedule(new SlideshowTask(this), 5000, 8000);
 

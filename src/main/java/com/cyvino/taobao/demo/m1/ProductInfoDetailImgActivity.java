@@ -38,8 +38,8 @@ public class ProductInfoDetailImgActivity extends Activity {
 		backButton.setOnClickListener(new DetailBackClickListener(this));
 
 		indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
-		imageUrls = new String[item.getItemImgs().size()];
-		if (imageUrls != null) {
+		if (item.getItemImgs() != null) {
+			imageUrls = new String[item.getItemImgs().size()];
 			indicatorLayout.removeAllViews();
 			for (int i = 0; i < item.getItemImgs().size(); i++) {
 				ImageView imageView = new ImageView(this);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cyvino.taobao.demo.m1.share.WebViewActivity;
 import com.cyvino.taobao.demo.m1.share.WeiboSplashActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,6 +64,31 @@ public class ProductTest extends AppTest {
 		assertEquals(1001L, shadowOf(info).getNextStartedActivity().getSerializableExtra("num_iid"));
 		click(info.findViewById(R.id.btn_d));
 		assertEquals("http://service.example/item/1001.html", shadowOf(info).getNextStartedActivity().getStringExtra("webviewurl"));
+	}
+
+	private static long timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+	}
+
+	@Test
+	public void refreshKeepsOneSlideshow() {
+		ProductInfoActivity info = info(1001);
+		long timers = timers();
+		ProductInfoActivity.setItem(info, null);
+		info.refresh();
+		waitFor(() -> ProductInfoActivity.getItem(info) != null);
+		waitFor(() -> timers() <= timers);
+	}
+
+	@Test
+	public void productWithoutImagesShowsNone() throws Exception {
+		service.data.getJSONArray("products").getJSONObject(1).remove("itemImgs");
+		assertEquals(0, ((LinearLayout) start(ProductInfoDetailImgActivity.class, new Intent().putExtra("productinfoimgs",
+			ProductInfoActivity.getItem(info(1002)))).findViewById(R.id.ll_indicator)).getChildCount());
+		service.data.getJSONArray("products").getJSONObject(1).put("itemImgs", new JSONArray());
+		ProductInfoActivity info = info(1002);
+		assertEquals("修身针织连衣裙", text(info, R.id.tv_title));
+		assertEquals(0, ((LinearLayout) info.findViewById(R.id.ll_indicator)).getChildCount());
 	}
 
 	@Test

@@ -83,6 +83,8 @@ public class PushTest extends AppTest {
 		NotifyDetailActivity detail = detail();
 		assertEquals("http://service.example/item/1002.html", shadowOf(detail).getNextStartedActivity().getDataString());
 		assertTrue(detail.isFinishing());
+		push().getJSONObject("effect").put("clickUrl", "https://service.example/item/1003.html");
+		assertEquals("https://service.example/item/1003.html", shadowOf(detail()).getNextStartedActivity().getDataString());
 	}
 
 	@Test
