@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.LinearLayout;
 
 import com.cyvino.taobao.demo.m1.BaseActivity;
 import com.cyvino.taobao.demo.m1.R;
@@ -35,7 +34,7 @@ public class ExitReceiver extends BroadcastReceiver {
 		if(activity.dialogActivity!=null){
 			activity.dialogActivity.finish();
 		}
-		BaseActivity.clearBanner((LinearLayout) null);
+		BaseActivity.clearBanner(null);
 	}
 
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -37,7 +36,7 @@ public class NavHomeHandler extends Handler {
 					NavHomeActivity.prepareCache(activity);
 					ImageCache.sdCardMounted=false;
 				}
-				activity.startMain((Activity) activity.context);	
+				activity.startMain(activity.context);	
 				break;
 					
 			// Rebuilds one indicator dot and one image URL per item, then restarts the slideshow
@@ -58,7 +57,7 @@ public class NavHomeHandler extends Handler {
 						NavHomeActivity.getIndicatorLayout(activity).addView(image, i);
 						// Each image URL is the item's picture URL followed by the activity's
 						// image suffix.
-						activity.imageUrls[i] = (((Item) NavHomeActivity.getItems(activity).get(i)).getPicUrl()+size);
+						activity.imageUrls[i] = (NavHomeActivity.getItems(activity).get(i).getPicUrl()+size);
 					}
 					NavHomeActivity.setImageUrls(activity,activity.imageUrls);
 					NavHomeActivity.setCurrentIndex(activity,0);

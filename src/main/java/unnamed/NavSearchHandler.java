@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -53,7 +52,7 @@ public class NavSearchHandler extends Handler {
 				}
 				break;
 			case -1:
-				this.activity.showNetworkError((Activity) activity.context);
+				this.activity.showNetworkError(activity.context);
 				break;
 			default:
 				this.activity.showToast("请输入检索词");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -52,7 +51,7 @@ public class ProductCommentHandler extends Handler {
 				}
 				break;
 			case -1:
-				this.activity.showNetworkError((Activity) activity.context);
+				this.activity.showNetworkError(activity.context);
 				break;
 		}
 		// Any other what values are ignored but still dismiss the progress dialog.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -54,7 +53,7 @@ public class ProductListHandler extends Handler {
 				}
 				break;
 			case -1:
-				this.activity.showNetworkError((Activity) activity.context);
+				this.activity.showNetworkError(activity.context);
 				break;
 		}
 		// Buttons are re-enabled for every message, including unknown what values.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
@@ -43,7 +42,7 @@ public class SplashHandler extends Handler {
 				break;
 
 			case 3:
-				activity.showNetworkError((Activity) activity.context);
+				activity.showNetworkError(activity.context);
 				break;
 			case 4:
 				// Only exit is offered, since the app cannot continue with invalid phone

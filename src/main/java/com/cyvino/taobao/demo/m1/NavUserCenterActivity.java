@@ -32,7 +32,6 @@ public class NavUserCenterActivity extends BaseActivity {
 
 		Intent intent = getIntent();
 		pageUrl = (String) intent.getSerializableExtra("webviewurl");
-		String title = intent.getStringExtra("text");
 
 		handler = new WebHandler(this);
 
@@ -43,18 +42,15 @@ public class NavUserCenterActivity extends BaseActivity {
 		webSettings.setSupportZoom(true);
 		webSettings.setBuiltInZoomControls(true);
 
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int densityDpi = dm.densityDpi;
-
-		switch (densityDpi) {
-			case 120:
+		switch (getResources().getDisplayMetrics().densityDpi) {
+			case DisplayMetrics.DENSITY_LOW:
 				webSettings.setDefaultZoom(ZoomDensity.CLOSE);
 				break;
-			case 160:
+			case DisplayMetrics.DENSITY_MEDIUM:
 				webView.getSettings().setDefaultZoom(ZoomDensity.MEDIUM);
 				initialScale = 400;
 				break;
-			case 240:
+			case DisplayMetrics.DENSITY_HIGH:
 				webView.getSettings().setDefaultZoom(ZoomDensity.FAR);
 				initialScale = 800;
 				break;

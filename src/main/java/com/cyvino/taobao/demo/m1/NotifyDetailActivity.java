@@ -60,8 +60,7 @@ public class NotifyDetailActivity extends Activity {
 		showProgress();
 		notifyLoader = PushRequestFactory.createAppInfoRequest(ApiUrls.getPushedInfoEffectUrl(), appId, this);
 		System.out.println(ApiUrls.getPushedInfoEffectUrl());
-		ItemCallback mdc = new ItemCallback(this);
-		notifyLoader.execute(mdc);
+		notifyLoader.execute(new ItemCallback(this));
 	}
 
 	private void renderNotifyData(Object notifyDetailData) {
@@ -80,9 +79,8 @@ public class NotifyDetailActivity extends Activity {
 					url = "http://" + clickUrl;
 				}
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri.parse(url);
-				intent.setData(content_url);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(url));
 				startActivity(intent);
 				finish();
 			}

@@ -138,8 +138,7 @@ public class ProductInfoActivity extends BaseActivity {
 	}
 
 	private void setupGallery(String[] imageUrls2) {
-		ImageGalleryAdapter ad = new ImageGalleryAdapter(context, gallery, imageUrls2);
-		gallery.setAdapter(ad);
+		gallery.setAdapter(new ImageGalleryAdapter(context, gallery, imageUrls2));
 	}
 
 	private void initViews() {

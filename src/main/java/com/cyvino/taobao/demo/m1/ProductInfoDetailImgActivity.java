@@ -50,8 +50,7 @@ public class ProductInfoDetailImgActivity extends Activity {
 				indicatorLayout.addView(imageView, i);
 				imageUrls[i] = item.getItemImgs().get(i).getUrl();
 			}
-			ImageGalleryAdapter ad = new ImageGalleryAdapter(this, gallery, imageUrls);
-			gallery.setAdapter(ad);
+			gallery.setAdapter(new ImageGalleryAdapter(this, gallery, imageUrls));
 			gallery.setOnItemSelectedListener(new DetailGallerySelectedListener(this));
 		}
 	}
