@@ -20,19 +20,19 @@ public class ProductSortClickListener implements OnClickListener {
 	public void onClick(View view) {
 		Button button = (Button) view;
 		// Buttons stay disabled until the list handler re-enables them.
-		ProductListActivity.disableButtonsInternal(activity);
+		ProductListActivity.disableButtons(activity);
 		ProductListActivity.setPage(activity, 1);
 		// Same button toggles direction; a different button becomes selected and starts ascending.
-		if (ProductListActivity.getHelper(activity).selectedId == button.getId()) {
-			ProductListActivity.getHelper(activity).ascending = !ProductListActivity.getHelper(activity).ascending;
+		if (ProductListActivity.getSortState(activity).selectedId == button.getId()) {
+			ProductListActivity.getSortState(activity).ascending = !ProductListActivity.getSortState(activity).ascending;
 		} else {
-			ProductListActivity.getHelper(activity).selectedId = button.getId();
-			ProductListActivity.getHelper(activity).ascending = true;
+			ProductListActivity.getSortState(activity).selectedId = button.getId();
+			ProductListActivity.getSortState(activity).ascending = true;
 		}
 		String prefix;
 		// Descending uses "+" and ascending "-", e.g. ascending price becomes "-appPrice"; unlike
 		// the search screen, both directions carry an explicit sign.
-		if (!ProductListActivity.getHelper(activity).ascending) {
+		if (!ProductListActivity.getSortState(activity).ascending) {
 			prefix = "+";
 			button.setCompoundDrawablesWithIntrinsicBounds(0, 0, ProductListActivity
 					.getNormalIconRes(activity), 0);
@@ -42,7 +42,7 @@ public class ProductSortClickListener implements OnClickListener {
 					.getSelectedIconRes(activity), 0);
 		}
 		// The two unselected buttons lose their arrow icon so only the active sort shows one.
-		switch (ProductListActivity.getHelper(activity).selectedId) {
+		switch (ProductListActivity.getSortState(activity).selectedId) {
 			case R.id.first_button:
 				ProductListActivity.setSortOrder(activity, prefix + "appVolume");
 				ProductListActivity.getSecondButton(activity)

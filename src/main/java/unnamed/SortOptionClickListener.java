@@ -21,21 +21,21 @@ public class SortOptionClickListener implements OnClickListener {
 		Button button = (Button) view;
 		// Buttons stay disabled until the result handler re-enables them, preventing overlapping
 		// reloads.
-		NavSearchActivity.disableButtonsInternal(this.activity);
+		NavSearchActivity.disableButtons(this.activity);
 		NavSearchActivity.setPage(this.activity, 1L);
 		// Tapping the already selected button flips the direction; tapping another selects it and
 		// starts ascending.
-		if (NavSearchActivity.getHelper(activity).selectedId == button.getId()) {
-			NavSearchActivity.getHelper(this.activity).ascending = !NavSearchActivity.getHelper(this.activity).ascending;
+		if (NavSearchActivity.getSortState(activity).selectedId == button.getId()) {
+			NavSearchActivity.getSortState(this.activity).ascending = !NavSearchActivity.getSortState(this.activity).ascending;
 		} else {
-			NavSearchActivity.getHelper(this.activity).selectedId = button.getId();
-			NavSearchActivity.getHelper(this.activity).ascending = true;
+			NavSearchActivity.getSortState(this.activity).selectedId = button.getId();
+			NavSearchActivity.getSortState(this.activity).ascending = true;
 		}
 		// With ascending true the prefix is "-", so "ascending" yields e.g. "-price" and
 		// descending yields a bare "price"; the flag and the prefix are inverted relative to each
 		// other.
 		String prefix = "";
-		if (!NavSearchActivity.getHelper(this.activity).ascending) {
+		if (!NavSearchActivity.getSortState(this.activity).ascending) {
 			button.setCompoundDrawablesWithIntrinsicBounds(0, 0, NavSearchActivity
 				.getNormalIconRes(this.activity), 0);
 		} else {
@@ -45,7 +45,7 @@ public class SortOptionClickListener implements OnClickListener {
 		}
 		// Only the tapped button keeps an arrow icon; the other two have their right drawable
 		// cleared.
-		switch (NavSearchActivity.getHelper(this.activity).selectedId) {
+		switch (NavSearchActivity.getSortState(this.activity).selectedId) {
 			case R.id.first_button:
 				NavSearchActivity.setSortOrder(this.activity, prefix + "volume");
 				NavSearchActivity.getSecondButton(this.activity)

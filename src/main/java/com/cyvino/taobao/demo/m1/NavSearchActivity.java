@@ -19,7 +19,7 @@ import unnamed.FooterClickListener;
 import unnamed.NavSearchClickListener;
 import unnamed.SearchItemClickListener;
 import unnamed.SortOptionClickListener;
-import unnamed.ItemClickHelper;
+import unnamed.SortState;
 import unnamed.TaobaoItemAdapter;
 
 public class NavSearchActivity extends BaseActivity {
@@ -38,7 +38,7 @@ public class NavSearchActivity extends BaseActivity {
 
 	private Handler handler;
 
-	private ItemClickHelper itemClickHelper = new ItemClickHelper(this);
+	private SortState sortState = new SortState();
 	private String sortOrder = "-volume";
 
 	View.OnClickListener clickListener = new SortOptionClickListener(this);
@@ -164,11 +164,11 @@ public class NavSearchActivity extends BaseActivity {
 		return taobaoSearchActivity.searchInput;
 	}
 
-	public static void disableButtonsInternal(NavSearchActivity taobaoSearchActivity) {
-		taobaoSearchActivity.disableButtons();
+	public static void disableButtons(NavSearchActivity taobaoSearchActivity) {
+		taobaoSearchActivity.disableButtonsInternal();
 	}
 
-	private void disableButtons() {
+	private void disableButtonsInternal() {
 		firstButton.setEnabled(false);
 		thirdButton.setEnabled(false);
 		secondButton.setEnabled(false);
@@ -188,8 +188,8 @@ public class NavSearchActivity extends BaseActivity {
 		return taobaoSearchActivity.page;
 	}
 
-	public static ItemClickHelper getHelper(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.itemClickHelper;
+	public static SortState getSortState(NavSearchActivity taobaoSearchActivity) {
+		return taobaoSearchActivity.sortState;
 	}
 
 	public static int getNormalIconRes(NavSearchActivity taobaoSearchActivity) {

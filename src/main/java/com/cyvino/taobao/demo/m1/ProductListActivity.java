@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiUrls;
-import unnamed.ItemClickHelper;
 import unnamed.ProductAdapter;
 import unnamed.ProductListHandler;
 import unnamed.ProductSortClickListener;
 import unnamed.RequestFactory;
 import unnamed.ResponseParser;
+import unnamed.SortState;
 import unnamed.TaobaoItemAdapter;
 
 /**
@@ -35,7 +35,7 @@ public class ProductListActivity extends BaseActivity {
 	private Button secondButton;
 	private Button thirdButton;
 	private Handler handler;
-	private ItemClickHelper itemClickHelper = new ItemClickHelper(this);
+	private SortState sortState = new SortState();
 	private String catId;
 	private String sortOrder = "-appVolume";
 	private long page = 1;
@@ -96,7 +96,7 @@ public class ProductListActivity extends BaseActivity {
 		return productListActivity.page -= 1;
 	}
 
-	public static void disableButtonsInternal(ProductListActivity productListActivity) {
+	public static void disableButtons(ProductListActivity productListActivity) {
 		productListActivity.setButtonsEnabled(false);
 	}
 
@@ -122,8 +122,8 @@ public class ProductListActivity extends BaseActivity {
 		return productListActivity.thirdButton;
 	}
 
-	public static ItemClickHelper getHelper(ProductListActivity productListActivity) {
-		return productListActivity.itemClickHelper;
+	public static SortState getSortState(ProductListActivity productListActivity) {
+		return productListActivity.sortState;
 	}
 
 	public static ListView getResultList(ProductListActivity productListActivity) {
