@@ -106,9 +106,9 @@ public class NavSearchActivity extends BaseActivity {
 		}
 	}
 
-	public static long setPage(NavSearchActivity navSearchActivity, long l) {
-		navSearchActivity.page = l;
-		return l;
+	public static long setPage(NavSearchActivity navSearchActivity, long page) {
+		navSearchActivity.page = page;
+		return page;
 	}
 
 	public static TaobaoItemAdapter setSearchAdapter(NavSearchActivity navSearchActivity, TaobaoItemAdapter taobaoItemAdapter) {
@@ -116,56 +116,56 @@ public class NavSearchActivity extends BaseActivity {
 		return taobaoItemAdapter;
 	}
 
-	public static String setSearchWord(NavSearchActivity navSearchActivity, String string) {
-		navSearchActivity.searchWord = string;
-		return string;
+	public static String setSearchWord(NavSearchActivity navSearchActivity, String searchWord) {
+		navSearchActivity.searchWord = searchWord;
+		return searchWord;
 	}
 
-	public static List getResults(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.results;
+	public static List getResults(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.results;
 	}
 
-	public static List setResults(NavSearchActivity taobaoSearchActivity, List results2) {
-		taobaoSearchActivity.results = results2;
-		return results2;
+	public static List setResults(NavSearchActivity navSearchActivity, List results) {
+		navSearchActivity.results = results;
+		return results;
 	}
 
-	public static TaobaoItemAdapter getSearchAdapter(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.searchAdapter;
+	public static TaobaoItemAdapter getSearchAdapter(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.searchAdapter;
 	}
 
-	public static String setSortOrder(NavSearchActivity taobaoSearchActivity, String string) {
-		taobaoSearchActivity.sortOrder = string;
-		return string;
+	public static String setSortOrder(NavSearchActivity navSearchActivity, String sortOrder) {
+		navSearchActivity.sortOrder = sortOrder;
+		return sortOrder;
 	}
 
-	public static List setSelectedItems(NavSearchActivity taobaoSearchActivity, List list) {
-		taobaoSearchActivity.selectedItems = list;
+	public static List setSelectedItems(NavSearchActivity navSearchActivity, List list) {
+		navSearchActivity.selectedItems = list;
 		return list;
 	}
 
-	public static ListView getResultList(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.resultList;
+	public static ListView getResultList(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.resultList;
 	}
 
-	public static List getSelectedItems(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.selectedItems;
+	public static List getSelectedItems(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.selectedItems;
 	}
 
-	public static long decrementPage(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.page -= 1;
+	public static long decrementPage(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.page -= 1;
 	}
 
-	public static void reloadData(NavSearchActivity taobaoSearchActivity) {
-		taobaoSearchActivity.loadData();
+	public static void reloadData(NavSearchActivity navSearchActivity) {
+		navSearchActivity.loadData();
 	}
 
-	public static AutoCompleteTextView getSearchInput(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.searchInput;
+	public static AutoCompleteTextView getSearchInput(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.searchInput;
 	}
 
-	public static void disableButtons(NavSearchActivity taobaoSearchActivity) {
-		taobaoSearchActivity.disableButtonsInternal();
+	public static void disableButtons(NavSearchActivity navSearchActivity) {
+		navSearchActivity.disableButtonsInternal();
 	}
 
 	private void disableButtonsInternal() {
@@ -174,8 +174,8 @@ public class NavSearchActivity extends BaseActivity {
 		secondButton.setEnabled(false);
 	}
 
-	public static void enableButtons(NavSearchActivity taobaoSearchActivity) {
-		taobaoSearchActivity.enableButtonsInternal();
+	public static void enableButtons(NavSearchActivity navSearchActivity) {
+		navSearchActivity.enableButtonsInternal();
 	}
 
 	private void enableButtonsInternal() {
@@ -184,55 +184,55 @@ public class NavSearchActivity extends BaseActivity {
 		secondButton.setEnabled(true);
 	}
 
-	public static long getPage(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.page;
+	public static long getPage(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.page;
 	}
 
-	public static SortState getSortState(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.sortState;
+	public static SortState getSortState(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.sortState;
 	}
 
-	public static int getNormalIconRes(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.normalIconRes;
+	public static int getNormalIconRes(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.normalIconRes;
 	}
 
-	public static int getSelectedIconRes(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.selectedIconRes;
+	public static int getSelectedIconRes(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.selectedIconRes;
 	}
 
-	public static long incrementPage(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.page += 1;
+	public static long incrementPage(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.page += 1;
 	}
 
-	public static String getSearchWord(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.searchWord;
+	public static String getSearchWord(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.searchWord;
 	}
 
-	public static Handler getHandler(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.handler;
+	public static Handler getHandler(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.handler;
 	}
 
-	public static String getSortOrder(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.sortOrder;
+	public static String getSortOrder(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.sortOrder;
 	}
 
-	public static String getLogTag(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.logTag;
+	public static String getLogTag(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.logTag;
 	}
 
-	public static long getPageSize(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.pageSize;
+	public static long getPageSize(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.pageSize;
 	}
 
-	public static Button getSecondButton(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.secondButton;
+	public static Button getSecondButton(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.secondButton;
 	}
 
-	public static Button getThirdButton(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.thirdButton;
+	public static Button getThirdButton(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.thirdButton;
 	}
 
-	public static Button getFirstButton(NavSearchActivity taobaoSearchActivity) {
-		return taobaoSearchActivity.firstButton;
+	public static Button getFirstButton(NavSearchActivity navSearchActivity) {
+		return navSearchActivity.firstButton;
 	}
 }
