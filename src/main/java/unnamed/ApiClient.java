@@ -31,7 +31,7 @@ public class ApiClient {
 	}
 
 	/** Sends the request off the main thread and hands the body, or the failure, to the main thread. */
-	public void execute(final ItemCallback callback) {
+	public void execute(final NotifyDetailCallback callback) {
 		final Handler handler = new Handler(context.getMainLooper());
 		new Thread() {
 			@Override

@@ -11,8 +11,8 @@ import com.cyvino.taobao.demo.m1.R;
  */
 public class ExitDialogListener implements DialogInterface.OnClickListener {
 	final NavHomeActivity activity;
-	public ExitDialogListener(NavHomeActivity b){
-		this.activity=b;
+	public ExitDialogListener(NavHomeActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -16,8 +16,8 @@ public class ExitReceiver extends BroadcastReceiver {
 
 	final BaseActivity activity;
 	
-	public ExitReceiver(BaseActivity b){
-		this.activity=b;
+	public ExitReceiver(BaseActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -16,7 +16,7 @@ import com.cyvino.taobao.demo.m1.R;
 public class ImageGalleryAdapter extends BaseListAdapter {
 	private Context context;
 	private View parentView;
-	private ImageCache ifc;
+	private ImageCache imageCache;
 	private String[] imageUrls;
 	private LayoutInflater inflater;
 	private Drawable placeholder;
@@ -27,7 +27,7 @@ public class ImageGalleryAdapter extends BaseListAdapter {
 		this.context = context;
 		this.parentView = parentView;
 		this.imageUrls = imageUrls;
-		this.ifc = new ImageCache("ImageGralleryAdapter", 5000, context);
+		this.imageCache = new ImageCache("ImageGralleryAdapter", 5000, context);
 		this.placeholder = context.getResources().getDrawable(R.drawable.loading80_80);
 		this.inflater = LayoutInflater.from(this.context);
 	}
@@ -62,7 +62,7 @@ public class ImageGalleryAdapter extends BaseListAdapter {
 		Object[] values = new Object[1];
 		// A null or empty URL leaves values[0] null, so the row keeps the placeholder.
 		if(this.imageUrls[position]!=null&&!this.imageUrls[position].equals("")){
-		values[0] = new ImageLoadTask(this.imageUrls[position], this.ifc);
+		values[0] = new ImageLoadTask(this.imageUrls[position], this.imageCache);
 		
 		}
 		return values;

@@ -18,8 +18,8 @@ import java.util.List;
 public class NavHomeHandler extends Handler {
 	
 	final NavHomeActivity activity;
-	public NavHomeHandler(NavHomeActivity b){
-		this.activity=b;
+	public NavHomeHandler(NavHomeActivity activity){
+		this.activity=activity;
 	}
 	
 	@Override

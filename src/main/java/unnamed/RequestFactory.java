@@ -17,11 +17,11 @@ import java.util.Map;
  * last.
  */
 public class RequestFactory {
-	public static ApiClient createCategoryRequest(String url, String fathterId,
+	public static ApiClient createCategoryRequest(String url, String fatherId,
 											Context context) {
 		Map<String, String> params = new HashMap<String, String>();
 		addCommonParams(params, context);
-		params.put("fathertypeid", fathterId);
+		params.put("fathertypeid", fatherId);
 		System.out.println("map值" + params);
 		System.out.println("content值" + context);
 		// The sign must be added after all other params, since it covers the map contents at that

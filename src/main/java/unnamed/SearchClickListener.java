@@ -15,8 +15,8 @@ import com.cyvino.taobao.demo.m1.R;
 public class SearchClickListener implements View.OnClickListener {
 	final NavCategoryActivity activity;
 	
-	public SearchClickListener(NavCategoryActivity b){
-		this.activity=b;
+	public SearchClickListener(NavCategoryActivity activity){
+		this.activity=activity;
 	}
 
 	@Override

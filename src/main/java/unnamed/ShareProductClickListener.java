@@ -21,17 +21,17 @@ public class ShareProductClickListener implements OnClickListener {
 
 	public void onClick(View view) {
 		Intent intent = new Intent(activity.context, WeiboSplashActivity.class);
-		Bundle b = new Bundle();
+		Bundle extras = new Bundle();
 		// An empty image path is passed, so the share carries only text.
-		b.putString("imagepath", "");
+		extras.putString("imagepath", "");
 		// The message embeds the product title in #...# topic marks plus the app name, then the
 		// product's mobile detail link.
-		b.putString("content", "我刚在@"
+		extras.putString("content", "我刚在@"
 				+ activity.getString(R.string.weibonick) + " 发现了非常不错的#"
 				+ ProductInfoActivity.getItem(activity).getTitle() + "#，快来看看吧#"
 				+ activity.getString(R.string.appName) + "# "
 				+ ProductInfoActivity.getItem(activity).getWapDetailUrl());
-		intent.putExtras(b);
+		intent.putExtras(extras);
 		this.activity.launchActivity(intent);
 	}
 }

@@ -79,8 +79,8 @@ public class NavUserCenterActivity extends BaseActivity {
 		webView.loadUrl(pageUrl);
 	}
 
-	public static Handler getHandler(NavUserCenterActivity NavUserCenterActivity) {
-		return NavUserCenterActivity.handler;
+	public static Handler getHandler(NavUserCenterActivity navUserCenterActivity) {
+		return navUserCenterActivity.handler;
 	}
 
 }

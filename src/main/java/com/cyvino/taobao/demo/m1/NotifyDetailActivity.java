@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import unnamed.NotifyBackClickListener;
-import unnamed.ItemCallback;
+import unnamed.NotifyDetailCallback;
 import unnamed.OpenUrlClickListener;
 import unnamed.ApiClient;
 import unnamed.ResponseParser;
@@ -60,7 +60,7 @@ public class NotifyDetailActivity extends Activity {
 		showProgress();
 		notifyLoader = PushRequestFactory.createAppInfoRequest(ApiUrls.getPushedInfoEffectUrl(), appId, this);
 		System.out.println(ApiUrls.getPushedInfoEffectUrl());
-		notifyLoader.execute(new ItemCallback(this));
+		notifyLoader.execute(new NotifyDetailCallback(this));
 	}
 
 	private void renderNotifyData(Object notifyDetailData) {

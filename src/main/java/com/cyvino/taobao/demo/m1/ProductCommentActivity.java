@@ -70,9 +70,9 @@ public class ProductCommentActivity extends BaseActivity {
 		return productCommentAdapter;
 	}
 
-	public static List setComments(ProductCommentActivity productCommentActivity, List comements) {
-		productCommentActivity.comments = comements;
-		return comements;
+	public static List setComments(ProductCommentActivity productCommentActivity, List comments) {
+		productCommentActivity.comments = comments;
+		return comments;
 	}
 
 	public static ProductCommentAdapter getCommentAdapter(ProductCommentActivity productCommentActivity) {

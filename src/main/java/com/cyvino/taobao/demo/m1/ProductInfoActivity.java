@@ -42,10 +42,10 @@ public class ProductInfoActivity extends BaseActivity {
 	public int currentIndex;
 	public int imageCount = 1;
 
-	private Button buttonA;
-	private Button buttonB;
+	private Button descriptionButton;
+	private Button commentButton;
 	private Button buttonC;
-	private Button buttonD;
+	private Button buyButton;
 
 	private final int maxIndex = 999;
 
@@ -103,8 +103,8 @@ public class ProductInfoActivity extends BaseActivity {
 		TextView typeView  = (TextView) findViewById(R.id.tv_type);
 		typeView.setText(item.getType().equals("fixed")?"一口价":"拍卖");
 
-		TextView fleightView  = (TextView) findViewById(R.id.tv_freight);
-		fleightView.setText(item.getPostFee()+"元");
+		TextView freightView  = (TextView) findViewById(R.id.tv_freight);
+		freightView.setText(item.getPostFee()+"元");
 
 		TextView payView  = (TextView) findViewById(R.id.tv_pay);
 		payView.setText(item.getFreightPayer().equals("seller")?"卖家":"买家");
@@ -137,8 +137,8 @@ public class ProductInfoActivity extends BaseActivity {
 		startSlideshow();
 	}
 
-	private void setupGallery(String[] imageUrls2) {
-		gallery.setAdapter(new ImageGalleryAdapter(context, gallery, imageUrls2));
+	private void setupGallery(String[] imageUrls) {
+		gallery.setAdapter(new ImageGalleryAdapter(context, gallery, imageUrls));
 	}
 
 	private void initViews() {
@@ -149,18 +149,18 @@ public class ProductInfoActivity extends BaseActivity {
 
 		indicatorLayout = (LinearLayout) findViewById(R.id.ll_indicator);
 
-		buttonA = (Button) findViewById(R.id.btn_a);
+		descriptionButton = (Button) findViewById(R.id.btn_a);
 
-		buttonB = (Button) findViewById(R.id.lv_comment);
+		commentButton = (Button) findViewById(R.id.lv_comment);
 
-		buttonD = (Button) findViewById(R.id.btn_d);
+		buyButton = (Button) findViewById(R.id.btn_d);
 
 
-		buttonA.setOnClickListener(clickListener);
+		descriptionButton.setOnClickListener(clickListener);
 
-		buttonB.setOnClickListener(clickListener);
+		commentButton.setOnClickListener(clickListener);
 
-		buttonD.setOnClickListener(clickListener);
+		buyButton.setOnClickListener(clickListener);
 
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setText("分享");
@@ -222,24 +222,24 @@ public class ProductInfoActivity extends BaseActivity {
 		return productInfoActivity.gallery;
 	}
 
-	public static void bindItemTo(ProductInfoActivity productInfoActivity, Item item2) {
-		productInfoActivity.bindItem(item2);
+	public static void bindItemTo(ProductInfoActivity productInfoActivity, Item item) {
+		productInfoActivity.bindItem(item);
 	}
 
-	public static Button getButtonA(ProductInfoActivity productInfoActivity) {
-		return productInfoActivity.buttonA;
+	public static Button getDescriptionButton(ProductInfoActivity productInfoActivity) {
+		return productInfoActivity.descriptionButton;
 	}
 
-	public static Button getButtonB(ProductInfoActivity productInfoActivity) {
-		return productInfoActivity.buttonB;
+	public static Button getCommentButton(ProductInfoActivity productInfoActivity) {
+		return productInfoActivity.commentButton;
 	}
 
 	public static Button getButtonC(ProductInfoActivity productInfoActivity) {
 		return productInfoActivity.buttonC;
 	}
 
-	public static Button getButtonD(ProductInfoActivity productInfoActivity) {
-		return productInfoActivity.buttonD;
+	public static Button getBuyButton(ProductInfoActivity productInfoActivity) {
+		return productInfoActivity.buyButton;
 	}
 
 	public static Item getItem(ProductInfoActivity productInfoActivity) {
@@ -251,9 +251,9 @@ public class ProductInfoActivity extends BaseActivity {
 		return productInfoActivity.numIid;
 	}
 
-	public static Item setItem(ProductInfoActivity productInfoActivity, Item item2) {
-		productInfoActivity.item = item2;
-		return item2;
+	public static Item setItem(ProductInfoActivity productInfoActivity, Item item) {
+		productInfoActivity.item = item;
+		return item;
 	}
 
 	private void startSlideshow() {

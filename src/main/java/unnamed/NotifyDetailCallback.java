@@ -5,10 +5,10 @@ import com.cyvino.taobao.demo.m1.NotifyDetailActivity;
 /**
  * Receives a pushed info's detail for NotifyDetailActivity on the main thread.
  */
-public class ItemCallback {
+public class NotifyDetailCallback {
 	final NotifyDetailActivity activity;
 
-	public ItemCallback(NotifyDetailActivity activity) {
+	public NotifyDetailCallback(NotifyDetailActivity activity) {
 		this.activity = activity;
 	}
 
